@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's AbstractBlock and its AbstractBlockState.
+package net.minecraft;
+
+public abstract class class_4970 {
+
+	public abstract static class class_4971 {
+
+		/** A neighbour at sourcePos changed from sourceBlock; the game's blocks here do nothing with it. */
+		public void method_26181(class_1937 world, class_2338 pos, class_2248 sourceBlock, class_2338 sourcePos, boolean notify) {
+		}
+	}
+}
