@@ -19,8 +19,8 @@ public class class_1657 {
 		return sneaking;
 	}
 
-	/** The slot that holds the stack; a slot is its name here. */
+	/** The slot that holds the stack, by name: a player here has only a main hand. */
 	public String method_32326(class_1799 stack) {
-		return stack == mainHand ? "mainhand" : "offhand";
+		return "mainhand";
 	}
 }

@@ -28,17 +28,15 @@ public class class_2248 {
 		return state.hashCode();
 	}
 
-	/** After a player broke the block. */
 	public void method_9556(class_1937 world, class_1657 player, class_2338 pos, class_2680 state, class_2586 blockEntity, class_1799 tool) {
 		method_9497(state, world, pos);
 	}
 
-	/** Shape update: the state this block takes after its neighbour changed. */
+	/** Shape update after a neighbour changed. */
 	public class_2680 method_9559(class_2680 state, class_2350 direction, class_2680 neighbourState, class_1936 world, class_2338 pos, class_2338 neighbourPos) {
 		return state;
 	}
 
-	/** Scheduled tick. */
 	public void method_9588(class_2680 state, class_3218 world, class_2338 pos, class_5819 random) {
 	}
 }

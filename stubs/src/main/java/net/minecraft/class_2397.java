@@ -18,13 +18,8 @@ public class class_2397 extends class_2248 {
 	/** Without the mod, leaves take the distance that the changed neighbour gives them. */
 	@Override
 	public class_2680 method_9559(class_2680 state, class_2350 direction, class_2680 neighbourState, class_1936 world, class_2338 pos, class_2338 neighbourPos) {
-		int distance = 7;
-		if(neighbourState.method_26164(class_3481.field_15475)) {
-			distance = 1;
-		}else if(neighbourState.method_26204() instanceof class_2397) {
-			distance = Math.min(7, neighbourState.method_11654(field_11199) + 1);
-		}
-		return state.method_11657(field_11199, distance);
+		boolean leaves = neighbourState.method_26204() instanceof class_2397;
+		return state.method_11657(field_11199, neighbourState.method_26164(class_3481.field_15475) ? 1 : leaves ? Math.min(7, neighbourState.method_11654(field_11199) + 1) : 7);
 	}
 
 	/** The game's own leaf tick; with the mod, the mod's tick runs instead. */

@@ -23,7 +23,7 @@ public class class_3225 {
 		return state.method_26165(player, field_14007, pos);
 	}
 
-	/** Breaks the block as the player would, unless a listener of PlayerBlockBreakEvents.BEFORE cancels it. */
+	/** Breaks the block as the player would, unless PlayerBlockBreakEvents.BEFORE cancels it. */
 	public boolean tryBreakBlock(class_2338 pos) {
 		class_2680 state = field_14007.method_8320(pos);
 		if(!PlayerBlockBreakEvents.BEFORE.invoker().beforeBlockBreak(field_14007, player, pos, state, null)) {

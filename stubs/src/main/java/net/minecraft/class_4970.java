@@ -5,7 +5,7 @@ public abstract class class_4970 {
 
 	public abstract static class class_4971 {
 
-		/** A neighbour at sourcePos changed from sourceBlock; the game's blocks here do nothing with it. */
+		/** Neighbour update: the block at sourcePos was sourceBlock. */
 		public void method_26181(class_1937 world, class_2338 pos, class_2248 sourceBlock, class_2338 sourcePos, boolean notify) {
 		}
 	}
