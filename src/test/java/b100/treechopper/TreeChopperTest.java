@@ -102,8 +102,9 @@ public class TreeChopperTest {
 
 	@Test
 	void leavesOutOfReachOfALogDecayAfterTheTreeIsFelled() {
-		class_2338 persistent = new class_2338(-3, 4, 0);
-		world.method_8652(persistent, leaf(world, -3, 4, 0).method_11657(class_2397.field_11200, true), 16);
+		class_2338 persistent = new class_2338(-1, 5, 0);
+		class_2680 persistentState = leaf(world, -1, 5, 0).method_11657(class_2397.field_11200, true);
+		world.method_8652(persistent, persistentState, 16);
 		server.tryBreakBlock(bottom);
 		for(int tick = 0; tick < 100; tick++) {
 			world.tick();
@@ -111,7 +112,7 @@ public class TreeChopperTest {
 		assertTrue(leaf(world, -2, 4, 0).method_26215());
 		assertTrue(world.drops.size() > TREE.size());
 		assertEquals(3, leaf(world, 2, 0, 0).method_11654(class_2397.field_11199));
-		assertTrue(BlockUtil.isLeaf(world.method_8320(persistent)));
+		assertEquals(persistentState, world.method_8320(persistent));
 	}
 
 	@Test
