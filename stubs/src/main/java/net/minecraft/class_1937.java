@@ -37,8 +37,8 @@ public class class_1937 implements class_1936 {
 			if((flags & 1) != 0) {
 				method_8320(neighbourPos).method_26181(this, neighbourPos, old.method_26204(), pos, false);
 			}
-			class_2680 neighbour = method_8320(neighbourPos);
 			if((flags & 16) == 0) {
+				class_2680 neighbour = method_8320(neighbourPos);
 				method_8652(neighbourPos, neighbour.method_26204().method_9559(neighbour, direction.opposite(), state, this, neighbourPos, pos), 16);
 			}
 		}
