@@ -29,7 +29,7 @@ public class MultiPlayerGameModeMixin {
 	@Shadow private class_310 field_3712;
 
 	@WrapOperation(method = "method_2902", at = @At(value = "INVOKE", target = "Lnet/minecraft/class_2680;method_26165(Lnet/minecraft/class_1657;Lnet/minecraft/class_1922;Lnet/minecraft/class_2338;)F"))
-	private float modfyBlockBreakSpeed(class_2680 state, class_1657 player, class_1922 blockGetter, class_2338 pos, Operation<Float> original) {
+	private float modifyBlockBreakSpeed(class_2680 state, class_1657 player, class_1922 blockGetter, class_2338 pos, Operation<Float> original) {
 		float delta = original.call(state, player, blockGetter, pos);
 		if(BlockUtil.isLog(state) && ItemUtil.isAxe(player.method_6047()) && !player.method_18276()) {
 			delta = TreeChopHelper.modifyBlockBreakSpeed(delta, field_3712.field_1687, pos, player);
