@@ -121,8 +121,7 @@ public class LeafDecayHelper {
 
 		Set<class_2338> foundThisAttempt = new HashSet<>();
 		
-		int attempt = 0;
-		for(attempt = 0; attempt < attempts; attempt++) {
+		for(int attempt = 0; attempt < attempts; attempt++) {
 			foundThisAttempt.clear();
 
 			for(int i = 0; i < foundLastAttempt.size(); i++) {
