@@ -128,14 +128,14 @@ public class LeafDecayHelper {
 				final class_2338 pos = foundLastAttempt.get(i);
 
 				for(int j = 0; j < LEAF_SEARCH_OFFSETS.length; j++) {
-					final class_2338 pos1 = pos.method_10081(LEAF_SEARCH_OFFSETS[j]);
+					final class_2338 neighborPos = pos.method_10081(LEAF_SEARCH_OFFSETS[j]);
 
-					if(!allSet.contains(pos1)) {
-						class_2680 state = world.method_8320(pos1);
+					if(!allSet.contains(neighborPos)) {
+						class_2680 state = world.method_8320(neighborPos);
 						if(BlockUtil.isLog(state)) {
 							return attempt + 1;
 						} else if(BlockUtil.isLeaf(state)) {
-							foundThisAttempt.add(pos1);
+							foundThisAttempt.add(neighborPos);
 						}
 					}
 

@@ -57,11 +57,11 @@ public class TreeChopHelper {
 				final class_2338 pos = foundLastAttempt.get(i);
 
 				for(int j = 0; j < LOG_SEARCH_OFFSETS.length; j++) {
-					final class_2338 pos1 = pos.method_10081(LOG_SEARCH_OFFSETS[j]);
+					final class_2338 neighborPos = pos.method_10081(LOG_SEARCH_OFFSETS[j]);
 
-					if(!allSet.contains(pos1)) {
-						if(BlockUtil.isLog(world.method_8320(pos1))) {
-							foundThisAttempt.add(pos1);
+					if(!allSet.contains(neighborPos)) {
+						if(BlockUtil.isLog(world.method_8320(neighborPos))) {
+							foundThisAttempt.add(neighborPos);
 						}
 					}
 
@@ -152,11 +152,11 @@ public class TreeChopHelper {
 				final class_2338 pos = foundLastAttempt.get(i);
 
 				for(int j = 0; j < LOG_SEARCH_OFFSETS.length; j++) {
-					final class_2338 pos1 = pos.method_10081(LOG_SEARCH_OFFSETS[j]);
+					final class_2338 neighborPos = pos.method_10081(LOG_SEARCH_OFFSETS[j]);
 
-					if(!allSet.contains(pos1)) {
-						if(BlockUtil.isLog(world.method_8320(pos1))) {
-							foundThisAttempt.add(pos1);
+					if(!allSet.contains(neighborPos)) {
+						if(BlockUtil.isLog(world.method_8320(neighborPos))) {
+							foundThisAttempt.add(neighborPos);
 							
 							if(allSet.size() + foundThisAttempt.size() >= maxBlocks) {
 								break;
