@@ -119,8 +119,7 @@ public class TreeChopHelper {
 	
 	public static boolean beforePlayerBlockBreak(class_1937 world, class_1657 player, class_2338 pos, class_2680 state, @Nullable class_2586 blockEntity) {
 		if(canChopTree(state, player)) {
-			class_3218 serverWorld = (class_3218)world;
-			TreeChopHelper instance = new TreeChopHelper(serverWorld, player, pos);
+			TreeChopHelper instance = new TreeChopHelper((class_3218) world, player, pos);
 			if(instance.chopTree()) {
 				return false;
 			}
